@@ -3,6 +3,7 @@ package com.melnotix.ainterface;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Frame;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.nio.file.Files;
@@ -17,6 +18,21 @@ public class XMLAutomataTest {
         file.deleteOnExit();
         Files.writeString(file.toPath(), aXml);
         return file;
+    }
+
+    @Test
+    public void demoShowsTheFrameAndRunsTheAutomata() throws Exception {
+        testXMLAutomata.main(new String[0]);
+        boolean shown = false;
+        for (Frame frame : Frame.getFrames()) {
+            shown |= frame.isShowing() && "LoginFrame".equals(frame.getTitle());
+        }
+        assertTrue("LoginFrame is not shown", shown);
+        boolean running = false;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            running |= thread instanceof XMLAutomata && thread.isAlive();
+        }
+        assertTrue("no automata thread runs", running);
     }
 
     @Test(expected = FileNotFoundException.class)
