@@ -64,8 +64,8 @@ public class Automata extends Thread {
      *
      * @param rhs The state to remove
      */
-    public void removeState(Thread.State rhs) {
-        _states.remove(rhs);
+    public void removeState(com.melnotix.ainterface.State rhs) {
+        _states.remove(rhs.toString());
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.melnotix.ainterface;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.melnotix.ainterface.conditions.Always;
@@ -67,6 +68,14 @@ public class AutomataTest {
         assertEquals(42, automata.getAttributeAsInt("count"));
         assertEquals(2.5, automata.getAttributeAsDouble("ratio"), 0);
         assertEquals("", automata.getAttributeAsString("missing"));
+    }
+
+    @Test
+    public void removeStateLeavesTheOthers() throws Exception {
+        XMLAutomata automata = new XMLAutomata("files/loginFrame.xml");
+        automata.removeState(automata._states.get("exitDialog"));
+        assertFalse(automata._states.containsKey("exitDialog"));
+        assertTrue(automata._states.keySet().containsAll(List.of("changeColors", "changeEnteredData", "enteredErrorData", "processLogin")));
     }
 
     @Test
