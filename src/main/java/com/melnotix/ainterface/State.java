@@ -1,6 +1,6 @@
 package com.melnotix.ainterface;
 
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -18,7 +18,7 @@ public class State {
     /**
      * The map of possible transitions
      */
-    private Map<ICondition, Transition> _transitions = new HashMap<ICondition, Transition>();
+    private Map<ICondition, Transition> _transitions = new LinkedHashMap<ICondition, Transition>();
     /**
      * The actions to be executed upon the state being active
      */
