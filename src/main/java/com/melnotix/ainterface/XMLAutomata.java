@@ -5,6 +5,7 @@ import com.melnotix.ainterface.listeners.Listener;
 import java.awt.Component;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -102,7 +103,13 @@ public class XMLAutomata extends Automata {
         } catch (SAXException e) {
             e.printStackTrace();
         }
-        Document doc = reader.read(new FileInputStream(fileName));
+        FileInputStream in = new FileInputStream(fileName);
+        Document doc = null;
+        try (in) {
+            doc = reader.read(in);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         Element root = doc.getRootElement();
 
         try {
