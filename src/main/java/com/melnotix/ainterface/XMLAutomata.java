@@ -28,7 +28,7 @@ public class XMLAutomata extends Automata {
     /**
      * XML constant
      */
-    private static final String ELEMENT_ACTIONS = "actions";
+    private static final String ATTRIBUTE_ACTIONS = "actions";
     /**
      * XML constant
      */
@@ -36,15 +36,15 @@ public class XMLAutomata extends Automata {
     /**
      * XML constant
      */
-    private static final String ELEMENT_COMPONENT = "component";
+    private static final String ATTRIBUTE_COMPONENT = "component";
     /**
      * XML constant
      */
-    private static final String ELEMENT_CLASS = "class";
+    private static final String ATTRIBUTE_CLASS = "class";
     /**
      * XML constant
      */
-    private static final String ELEMENT_TYPE = "type";
+    private static final String ATTRIBUTE_TYPE = "type";
     /**
      * XML constant
      */
@@ -121,9 +121,9 @@ public class XMLAutomata extends Automata {
         // Read in all transitions first, so that states can refer to them
         String targetStateName = "";
         HashMap<String, String> transitionTargetStates = new HashMap<String, String>();
-        Iterator eventIt = root.elementIterator(ATTRIBUTE_TRANSITION);
-        while (eventIt.hasNext()) {
-            Element el = (Element) eventIt.next();
+        Iterator<Element> transitionIt = root.elementIterator(ATTRIBUTE_TRANSITION);
+        while (transitionIt.hasNext()) {
+            Element el = transitionIt.next();
 
             // ---- name ---- //
             String transitionName = el.attribute(ATTRIBUTE_NAME).getValue();
@@ -143,9 +143,9 @@ public class XMLAutomata extends Automata {
         }
 
         // Read in all states from the XML file
-        Iterator stateIt = root.elementIterator(ELEMENT_STATE);
+        Iterator<Element> stateIt = root.elementIterator(ELEMENT_STATE);
         while (stateIt.hasNext()) {
-            Element el = (Element) stateIt.next();
+            Element el = stateIt.next();
             String stateName = el.attribute(ATTRIBUTE_NAME).getValue();
 
             com.melnotix.ainterface.State state = new com.melnotix.ainterface.State(stateName);
@@ -153,15 +153,15 @@ public class XMLAutomata extends Automata {
             state.setActions(getActionsFromAttribute(el));
 
             // ---- for each condition ---- //
-            Iterator eventIt2 = el.elementIterator(ELEMENT_CONDITION);
-            while (eventIt2.hasNext()) {
-                Element condEl = (Element) eventIt2.next();
+            Iterator<Element> conditionIt = el.elementIterator(ELEMENT_CONDITION);
+            while (conditionIt.hasNext()) {
+                Element condEl = conditionIt.next();
 
                 // ---- transition ---- //
                 String transitionName = condEl.attribute(ATTRIBUTE_TRANSITION).getValue();
 
                 // ---- class ---- //
-                String classToInstantiate = condEl.attribute(ELEMENT_CLASS).getValue();
+                String classToInstantiate = condEl.attribute(ATTRIBUTE_CLASS).getValue();
 
                 // ---- instantiate class ---- //
                 Class<?> factory;
@@ -179,14 +179,14 @@ public class XMLAutomata extends Automata {
         }
 
         // Read in all events
-        Iterator containerIt = root.elementIterator(ELEMENT_EVENT);
+        Iterator<Element> containerIt = root.elementIterator(ELEMENT_EVENT);
         while (containerIt.hasNext()) {
-            Element container = (Element) containerIt.next();
+            Element container = containerIt.next();
 
             // Get the class to listen for and the component that you want to listen to
-            String componentName = container.attribute(ELEMENT_COMPONENT).getValue();
-            String className = container.attribute(ELEMENT_CLASS).getValue();
-            String listenerType = container.attribute(ELEMENT_TYPE) == null ? "" : container.attribute(ELEMENT_TYPE).getValue();
+            String componentName = container.attribute(ATTRIBUTE_COMPONENT).getValue();
+            String className = container.attribute(ATTRIBUTE_CLASS).getValue();
+            String listenerType = container.attribute(ATTRIBUTE_TYPE) == null ? "" : container.attribute(ATTRIBUTE_TYPE).getValue();
             String startStateName = container.attribute(ATTRIBUTE_START_STATE_NAME).getValue();
 
             try {
@@ -215,9 +215,9 @@ public class XMLAutomata extends Automata {
      */
     private static IActions getActionsFromAttribute(Element element) {
         IActions actions = null;
-        if (element.attribute(ELEMENT_ACTIONS) != null) {
+        if (element.attribute(ATTRIBUTE_ACTIONS) != null) {
             try {
-                Class<?> factory = Class.forName(element.attribute(ELEMENT_ACTIONS).getValue());
+                Class<?> factory = Class.forName(element.attribute(ATTRIBUTE_ACTIONS).getValue());
                 actions = (IActions) factory.getConstructor().newInstance();
             } catch (Exception e) {
                 e.printStackTrace();
