@@ -12,7 +12,7 @@ import java.awt.Color;
  */
 public class ChangeColors implements IActions {
     public static final Color COLOR_HIGHLIGHTED = new Color(0.8f, 1f, 0.8f);
-    public static final Color COLOR_NOT_HIGHLIGHTED = new Color(1f, 1f, 1f);
+    public static final Color COLOR_NOT_HIGHLIGHTED = Color.WHITE;
 
     public void process(Automata aAutomata) {
         LoginFrame frame = (LoginFrame) aAutomata.getRootComponent();

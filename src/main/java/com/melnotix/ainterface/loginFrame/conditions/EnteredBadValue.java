@@ -15,7 +15,7 @@ public class EnteredBadValue implements ICondition {
             if (event.getKeyCode() == KeyEvent.VK_ENTER) return false;
 
             // Digits, capitals and keys with no character all count as bad.
-            if ((ch < 'a' || ch > 'z')) {
+            if (ch < 'a' || ch > 'z') {
                 return true;
             }
         }
